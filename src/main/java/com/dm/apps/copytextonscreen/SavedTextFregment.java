@@ -15,7 +15,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +43,30 @@ public class SavedTextFregment extends Fragment {
         gvimage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                File file = new File(list.get(position));
+                try {
+                    byte[] bytes = new byte[(int) file.length()];
+                    DataInputStream in = new DataInputStream(new FileInputStream(file));
+                    in.readFully(bytes);
+                    in.close();
+                    contentString = new String(bytes);
+                    DilipMasterHelper.txt_view = contentString;
+                    DilipMasterHelper.mfile = file;
+                    startActivity(new Intent(getActivity(), ActivityTextViewer.class));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        gvimage.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                try {
+                    openFile(list.get(position));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return true;
             }
         });
         return rootView;

@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK, which is an outside ad service and is not rebuilt here. The banner is
+// an empty view that never fills.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
