@@ -28,7 +28,6 @@ public class ActivityHelp extends Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         BackPressedAd();
     }
 

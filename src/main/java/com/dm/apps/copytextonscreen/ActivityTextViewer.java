@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.googlecode.tesseract.android.TessBaseAPI;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -110,15 +109,14 @@ public class ActivityTextViewer extends AppCompatActivity {
 
                     try {
                         fos.write(OCRTextView.getText().toString().getBytes());
+                    } finally {
                         fos.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
                     }
-                } catch (FileNotFoundException e) {
+                    Toast.makeText(ActivityTextViewer.this,"File saved successfully",Toast.LENGTH_SHORT).show();
+                } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(ActivityTextViewer.this,"File not saved",Toast.LENGTH_SHORT).show();
                 }
-                // This toast is reached on every path, including after either caught exception.
-                Toast.makeText(ActivityTextViewer.this,"File saved successfully",Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -126,7 +124,6 @@ public class ActivityTextViewer extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         BackPressedAd();
     }
 

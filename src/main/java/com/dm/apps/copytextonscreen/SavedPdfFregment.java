@@ -73,8 +73,9 @@ public class SavedPdfFregment extends Fragment {
             // listFiles returns null and nothing is added.
             String fileString = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Copy Text from Screen/PDF File/";
             File file = new File(fileString);
-            // findFiles adds to the fragment's own list field and returns that same list. Each
-            // load on the same fragment appends to earlier results.
+            // findFiles adds to the fragment's own list field and returns that same list, so each
+            // load starts it afresh.
+            list = new ArrayList<String>();
             list = findFiles(file);
             return list;
         }

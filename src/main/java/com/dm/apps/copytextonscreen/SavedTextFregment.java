@@ -169,8 +169,8 @@ public class SavedTextFregment extends Fragment {
             // If this folder is missing, listFiles returns null and the list gets nothing new.
             String fileString = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Copy Text from Screen/TEXT File/";
             File file = new File(fileString);
-            // Results are appended to the fragment's list field, so repeated loads keep earlier
-            // entries.
+            // Results are appended to the fragment's list field, so each load starts it afresh.
+            list = new ArrayList<String>();
             list = findFiles(file);
             return list;
         }

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,6 +57,11 @@ public class ActivityTextViewerTest {
         assertEquals("edited text", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Text Copied", ShadowToast.getTextOfLatestToast());
 
+        InterstitialAd unfilled = viewer.admob_interstitial;
+        viewer.admob_interstitial = ActivityMainTest.loadedAd(viewer);
+        viewer.onBackPressed();
+        assertFalse(viewer.isFinishing()); // waits for the shown ad to close
+        viewer.admob_interstitial = unfilled;
         viewer.onBackPressed();
         assertTrue(viewer.isFinishing());
     }
@@ -70,11 +77,11 @@ public class ActivityTextViewerTest {
     }
 
     @Test
-    public void saveIntoAMissingFolderWritesNothingAndStillToasts() {
+    public void saveIntoAMissingFolderWritesNothingAndSaysSo() {
         DilipMasterHelper.mfile = new File(folder.getRoot(), "missing/saved.txt");
         viewer.findViewById(R.id.bt_save).performClick();
 
         assertFalse(DilipMasterHelper.mfile.exists());
-        assertEquals("File saved successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("File not saved", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -47,6 +49,20 @@ public class SavedFilesTest {
     public void pdfListShowsPdfFilesNewestFirstWithinEachFolder() throws Exception {
         make("PDF File", "a.pdf", "b.pdf", "sub/c.pdf", "X.PDF", "d.txt");
         assertEquals(Arrays.asList("b.pdf", "a.pdf", "c.pdf"), rows(pdfList(openSaved())));
+    }
+
+    @Test
+    public void reloadingAListShowsEachFileOnce() throws Exception {
+        make("TEXT File", "a.txt");
+        make("PDF File", "a.pdf");
+        ActivitySaved saved = openSaved();
+        // The same fragments make their views again, so each loads a second time.
+        for (Fragment fragment : saved.getSupportFragmentManager().getFragments()) {
+            fragment.onCreateView(saved.getLayoutInflater(), null, null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("a.txt"), rows(textList(saved)));
+        assertEquals(Arrays.asList("a.pdf"), rows(pdfList(saved)));
     }
 
     @Test
