@@ -34,7 +34,7 @@ public class ActivityHelp extends Activity {
 
     private void LoadAd() {
 
-        admob_banner_view = (AdView) findViewById(R.id.banner_ad);
+        admob_banner_view = findViewById(R.id.banner_ad);
         banner_adRequest = new AdRequest.Builder().build();
         admob_banner_view.loadAd(banner_adRequest);
 

@@ -49,11 +49,11 @@ public class ActivityTextViewer extends AppCompatActivity {
         // text.ClipboardManager field. This works because the content class extends the text one,
         // and setText below comes from that older type.
         clipboard = (android.content.ClipboardManager) getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        bt_share = (ImageView) findViewById(R.id.bt_share);
-        bt_copy = (ImageView) findViewById(R.id.bt_copy);
-        bt_home = (ImageView) findViewById(R.id.bt_home);
-        bt_save = (ImageView) findViewById(R.id.bt_save);
-        OCRTextView = (EditText) findViewById(R.id.textview);
+        bt_share = findViewById(R.id.bt_share);
+        bt_copy = findViewById(R.id.bt_copy);
+        bt_home = findViewById(R.id.bt_home);
+        bt_save = findViewById(R.id.bt_save);
+        OCRTextView = findViewById(R.id.textview);
 
         // The text is read from a static field on the shared helper, so that field must be set
         // before this screen starts. Share, copy and save all use the box's current text,
@@ -129,7 +129,7 @@ public class ActivityTextViewer extends AppCompatActivity {
 
     private void LoadAd() {
 
-        admob_banner_view = (AdView) findViewById(R.id.banner_ad);
+        admob_banner_view = findViewById(R.id.banner_ad);
         banner_adRequest = new AdRequest.Builder().build();
         admob_banner_view.loadAd(banner_adRequest);
 

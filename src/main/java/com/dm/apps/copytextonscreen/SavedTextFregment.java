@@ -38,7 +38,7 @@ public class SavedTextFregment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.saved_fregment, container, false);
 
-        gvimage = (ListView) rootView.findViewById(R.id.gridviewimage);
+        gvimage = rootView.findViewById(R.id.gridviewimage);
         callAsynk();
         gvimage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

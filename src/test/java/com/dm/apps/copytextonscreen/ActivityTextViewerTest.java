@@ -38,7 +38,7 @@ public class ActivityTextViewerTest {
         DilipMasterHelper.txt_view = "first text";
         DilipMasterHelper.mfile = folder.newFile("saved.txt");
         viewer = Robolectric.buildActivity(ActivityTextViewer.class).setup().get();
-        box = (EditText) viewer.findViewById(R.id.textview);
+        box = viewer.findViewById(R.id.textview);
     }
 
     @Test

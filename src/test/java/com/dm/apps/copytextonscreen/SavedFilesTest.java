@@ -84,7 +84,7 @@ public class SavedFilesTest {
         textList(saved).performItemClick(null, 0, 0);
 
         ActivityTextViewer viewer = StartApp.follow(saved, ActivityTextViewer.class);
-        EditText box = (EditText) viewer.findViewById(R.id.textview);
+        EditText box = viewer.findViewById(R.id.textview);
         assertEquals("saved notes", box.getText().toString());
         box.setText("changed notes");
         viewer.findViewById(R.id.bt_save).performClick();
