@@ -119,7 +119,7 @@ public class SavedPdfFregment extends Fragment {
                     } else {
                         // The match is case-sensitive, so a name ending in ".PDF" is skipped.
                         if (listFile[i].getName().endsWith(".pdf")) {
-                            list.add(listFile[i].getAbsolutePath().toString());
+                            list.add(listFile[i].getAbsolutePath());
                         }
                     }
                 }

@@ -213,7 +213,7 @@ public class SavedTextFregment extends Fragment {
                     } else {
                         // The match is case-sensitive, so ".TXT" files are not listed.
                         if (listFile[i].getName().endsWith(".txt")) {
-                            list.add(listFile[i].getAbsolutePath().toString());
+                            list.add(listFile[i].getAbsolutePath());
                         }
                     }
                 }
